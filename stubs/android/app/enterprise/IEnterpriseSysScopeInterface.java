@@ -1,4 +1,4 @@
-// Stand-in for the platform's interface.
+// Stand-in: platform interface.
 package android.app.enterprise;
 
 public interface IEnterpriseSysScopeInterface {

@@ -16,6 +16,8 @@ public class EnterpriseSysScope extends Service {
 
     int mRooting = -1;
 
+    BroadcastReceiver mReceiver;
+
     private final IEnterpriseSysScopeInterface.Stub mBinder = new IEnterpriseSysScopeInterface.Stub() {
 
         @Override
@@ -32,7 +34,7 @@ public class EnterpriseSysScope extends Service {
         super.onCreate();
         mContext = this;
 
-        mContext.registerReceiver(new BroadcastReceiver() {
+        mContext.registerReceiver(mReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context argContext, Intent argIntent) {
@@ -45,6 +47,7 @@ public class EnterpriseSysScope extends Service {
     @Override
     public void onDestroy() {
         Log.d("EnterpriseSysScope", "onDestroy()");
+        unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 

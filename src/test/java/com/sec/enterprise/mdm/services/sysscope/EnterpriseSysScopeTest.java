@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.enterprise.IEnterpriseSysScopeInterface;
 import android.content.Intent;
-import android.os.Process;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,7 @@ public class EnterpriseSysScopeTest {
 
     @Test
     public void otherUidNoBinder() {
-        ShadowBinder.setCallingUid(Process.myUid() + 1);
+        ShadowBinder.setCallingUid(android.os.Process.myUid() + 1);
         assertNull(Robolectric.setupService(EnterpriseSysScope.class).onBind(new Intent()));
     }
 }
