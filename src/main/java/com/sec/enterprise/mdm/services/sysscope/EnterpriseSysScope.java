@@ -37,9 +37,9 @@ public class EnterpriseSysScope extends Service {
         mContext.registerReceiver(mReceiver = new BroadcastReceiver() {
 
             @Override
-            public void onReceive(Context argContext, Intent argIntent) {
+            public void onReceive(Context context, Intent intent) {
 
-                mRooting = argIntent.getIntExtra("Result", 0);
+                mRooting = intent.getIntExtra("Result", 0);
             }
         }, new IntentFilter("com.sec.intent.action.SYSSCOPESTATUS"));
     }
